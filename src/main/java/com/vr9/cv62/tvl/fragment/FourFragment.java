@@ -33,7 +33,7 @@ import com.vr9.cv62.tvl.SignActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
 import libs.switchbutton.core.api.SwitchButtonApi;
-import libs.app.common.core.util.AppUtil;
+import lib.shared.core.common.util.AppUtil;
 
 import java.util.Calendar;
 import java.util.List;
@@ -97,7 +97,7 @@ public class FourFragment extends BaseFragment {
             if (cl_guide_2 == null) {
                 return;
             }
-            AppUtil.logEvent(requireContext(), "use_key");
+            AppUtil.onEvent(requireContext(), "use_key");
             if (cl_guide_2.getVisibility() == View.VISIBLE) {
                 cl_guide_2.setVisibility(View.INVISIBLE);
                 PreferenceUtil.put("guideShowOver",true);
@@ -135,7 +135,7 @@ public class FourFragment extends BaseFragment {
             // the flag stops later refreshes from logging again.
             if (waitingForImeSettings) {
                 waitingForImeSettings = false;
-                AppUtil.logEvent(requireContext(), "set_key");
+                AppUtil.onEvent(requireContext(), "set_key");
             }
             tv_main_1.setText("已开启");
             tv_main_1.setTextColor(0x99FFFFFF);
@@ -261,7 +261,7 @@ public class FourFragment extends BaseFragment {
             }
         }
 
-        if (AppUtil.isVip()) {
+        if (AppUtil.isPro()) {
             tv_vip.setVisibility(View.INVISIBLE);
         }else{
             // Builds "year/month/day" with no zero padding, adding 1 because Calendar.MONTH is

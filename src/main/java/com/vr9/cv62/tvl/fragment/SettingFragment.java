@@ -18,15 +18,15 @@ import com.bafenyi.zh.bafenyilib.util.Enum.UrlType;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.ms.banner.Banner;
 import com.sd.lib.switchbutton.FSwitchButton;
-import com.vr9.cv62.tvl.AboutActivity;
 import com.vr9.cv62.tvl.MainActivity;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.SettingActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
+import com.vr9.cv62.tvl.only_watch.OnlyAboutActivity;
 import com.vr9.cv62.tvl.only_watch.OnlyWatchActivity;
 
-import g.l.a.a.c_2;
-import g.q.a.a.m.f_2;
+import lib.shared.core.common.util.AppUtil;
+import libs.switchbutton.core.api.SwitchButtonApi;
 
 /**
  * Settings screen that is hosted by either MainActivity or SettingActivity; several click branches
@@ -74,9 +74,9 @@ public class SettingFragment extends BaseFragment {
         // The switch starts from the saved "isVoice" flag, which is false if it was never stored.
         sb_shock.a(PreferenceUtil.getBoolean("isVoice", false), false, false);
         // Every toggle is saved back under the same "isVoice" key.
-        sb_shock.setOnCheckedChangeCallback(new c_2.a() {
+        sb_shock.setOnCheckedChangeCallback(new SwitchButtonApi.OnCheckedChangeCallback() {
             @Override
-            public void a(boolean isChecked, c_2 switchButton) {
+            public void onCheckedChanged(boolean isChecked, SwitchButtonApi switchButton) {
                 PreferenceUtil.put("isVoice", isChecked);
             }
         });
@@ -91,7 +91,7 @@ public class SettingFragment extends BaseFragment {
             iv_set_back.setVisibility(View.VISIBLE);
         }
 
-        if (f_2.g()) {
+        if (AppUtil.isPro()) {
             csl_setting_pro.setVisibility(View.GONE);
         }
     }
@@ -160,7 +160,7 @@ public class SettingFragment extends BaseFragment {
                 }
                 break;
             case R.id.cl_about:
-                startActivity(new Intent(requireContext(), AboutActivity.class));
+                startActivity(new Intent(requireContext(), OnlyAboutActivity.class));
                 break;
             case R.id.cl_moreapp://推荐
                 if (requireContext() instanceof MainActivity) {
