@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.application.App;
-import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.only_watch.OnlyAboutActivity;
 import com.vr9.cv62.tvl.only_watch.OnlyWatchActivity;
 
@@ -75,18 +74,17 @@ public class OnlyWatchTest {
         assertEquals(article.getString(R.string.tab_three_1_title), text(article, R.id.tv_title));
         assertEquals(article.getString(R.string.tab_three_1_content), text(article, R.id.tv_text));
 
-        BaseFragment fragment = (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        fragment.lastClickTime = 0;
+        activity.lastClickTime = 0;
         click(activity.findViewById(R.id.cl_function_three));
         EveryDayLongActivity longImage = start(EveryDayLongActivity.class, started());
         View image = longImage.findViewById(R.id.iv_long);
         int width = longImage.getResources().getDisplayMetrics().widthPixels;
         assertEquals(width * 4215 / 1125, image.getLayoutParams().height);
 
-        fragment.lastClickTime = 0;
+        activity.lastClickTime = 0;
         click(activity.findViewById(R.id.tv_base));
         assertEquals(OnlyAboutActivity.class.getName(), className(started()));
-        fragment.lastClickTime = 0;
+        activity.lastClickTime = 0;
         click(activity.findViewById(R.id.tv_connect));
         assertEquals(SplashActivity.class.getName(), className(started()));
         assertTrue(activity.isFinishing());

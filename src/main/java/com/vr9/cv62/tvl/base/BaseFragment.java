@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     public Unbinder unbinder;
-    public long lastClickTime;
 
     public abstract int getLayoutId();
 
@@ -60,14 +59,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * True when the last press that passed was less than 500 ms ago.
+     * The host's check: true when its last press that passed was less than 500 ms ago.
      */
     public boolean isFastClick() {
-        long now = System.currentTimeMillis();
-        if (now - lastClickTime < 500) {
-            return true;
-        }
-        lastClickTime = now;
-        return false;
+        return ((BaseActivity) requireActivity()).isFastClick();
     }
 }
