@@ -371,6 +371,9 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         loadingDialog = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +88,8 @@ public class FourFragmentTest {
         controller.pause().resume();
         assertEquals("已开启", fragment.tv_main_1.getText().toString());
         assertFalse(fragment.waitingForImeSettings);
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("android.intent.action.INPUT_METHOD_CHANGED")));
     }
 
     @Test

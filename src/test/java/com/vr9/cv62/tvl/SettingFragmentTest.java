@@ -91,6 +91,8 @@ public class SettingFragmentTest {
         Ui.idle();
         View back = activity.findViewById(R.id.iv_set_back);
         assertEquals(View.VISIBLE, back.getVisibility());
+        click(activity.findViewById(R.id.csl_setting_pro));
+        ((SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container)).lastClickTime = 0;
         click(back);
         assertTrue(activity.isFinishing());
     }

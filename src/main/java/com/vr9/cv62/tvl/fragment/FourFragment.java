@@ -84,8 +84,8 @@ public class FourFragment extends BaseFragment {
     public BroadcastReceiver imeChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Broadcasts can still arrive after the fragment is detached, and requireContext()
-            // would throw then.
+            // onDestroyView unregisters the receiver; a broadcast already queued then must not
+            // reach requireContext(), which would throw.
             if (!isAdded()) {
                 return;
             }
@@ -350,6 +350,12 @@ public class FourFragment extends BaseFragment {
             cl_sign_n.setVisibility(View.VISIBLE);
             cl_sign_s.setVisibility(View.INVISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireContext().unregisterReceiver(imeChangedReceiver);
     }
 
     @OnClick({R.id.tv_main_1, R.id.tv_main_2, R.id.cl_go_we_chat, R.id.iv_guide_2_close, R.id.tv_guide_2,

@@ -135,7 +135,9 @@ public class SettingFragment extends BaseFragment {
         switch (view.getId()) {
             // vip
             case R.id.csl_setting_pro:
-                ((MainActivity) requireContext()).buyVip();
+                if (requireContext() instanceof MainActivity) {
+                    ((MainActivity) requireContext()).buyVip();
+                }
                 break;
             case R.id.iv_set_back:
                 if (requireContext() instanceof SettingActivity) {
