@@ -17,7 +17,7 @@ public class FSwitchButton extends View implements SwitchButtonApi {
     public FSwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(COLOR_OFF);
-        setOnClickListener(v -> a(!checked, true, true));
+        setOnClickListener(v -> setChecked(!checked, true, true));
     }
 
     /** 48dp x 28dp unless the layout gives a fixed size. */
@@ -34,7 +34,7 @@ public class FSwitchButton extends View implements SwitchButtonApi {
     }
 
     @Override
-    public void a(boolean checked, boolean anim, boolean notifyCallback) {
+    public void setChecked(boolean checked, boolean anim, boolean notifyCallback) {
         this.checked = checked;
         setBackgroundColor(checked ? COLOR_ON : COLOR_OFF);
         if (notifyCallback && callback != null) {

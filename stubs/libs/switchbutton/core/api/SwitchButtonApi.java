@@ -5,7 +5,7 @@ public interface SwitchButtonApi {
     boolean isChecked();
 
     /** Sets the state; anim is ignored here; the callback runs only when notifyCallback is true. */
-    void a(boolean checked, boolean anim, boolean notifyCallback);
+    void setChecked(boolean checked, boolean anim, boolean notifyCallback);
 
     void setOnCheckedChangeCallback(OnCheckedChangeCallback callback);
 

@@ -337,7 +337,7 @@ public class FourFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        sb_sign.a(PreferenceUtil.getBoolean("openSign", false), false, false);
+        sb_sign.setChecked(PreferenceUtil.getBoolean("openSign", false), false, false);
         // Input method state may have changed in system settings while away, so every resume
         // re-reads it.
         updateStatusViews();

@@ -72,7 +72,7 @@ public class SettingFragment extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
         cl_moreapp.setVisibility(View.GONE);
         // The switch starts from the saved "isVoice" flag, which is false if it was never stored.
-        sb_shock.a(PreferenceUtil.getBoolean("isVoice", false), false, false);
+        sb_shock.setChecked(PreferenceUtil.getBoolean("isVoice", false), false, false);
         // Every toggle is saved back under the same "isVoice" key.
         sb_shock.setOnCheckedChangeCallback(new SwitchButtonApi.OnCheckedChangeCallback() {
             @Override
