@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131361957, R.id.rl_main_beats, R.id.rl_main_setting})
+    @OnClick({R.id.rl_main_permission, R.id.rl_main_beats, R.id.rl_main_setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 

@@ -44,7 +44,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ban_click = Utils.findRequiredViewAsType(source, R.id.ban_click, "field 'ban_click'", ConstraintLayout.class);
     target.red_point = Utils.findRequiredViewAsType(source, R.id.red_point, "field 'red_point'", TextView.class);
     target.tb = Utils.findRequiredViewAsType(source, R.id.tb, "field 'tb'", FrameLayout.class);
-    view = Utils.findRequiredView(source, 2131361957, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_permission, "method 'onViewClicked'");
     permissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
