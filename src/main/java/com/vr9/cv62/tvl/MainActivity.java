@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
         });
         if (!PreferenceUtil.getBoolean("afqhn", false)) {
             PreferenceUtil.put("afqhn", true);
-            PreferenceUtil.put("counts", Integer.valueOf(BFYConfig.getOtherParamsForKey("initCounts", "1")).intValue());
+            PreferenceUtil.put("counts", Integer.parseInt(BFYConfig.getOtherParamsForKey("initCounts", "1")));
         }
         showFullScreenAd();
     }
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
                         tv_tips.setText("获得" + rewardTimes + "次不折叠试用的机会");
                         addScaleTouch(tv_watch_ad);
 
-                        tv_watch_ad_tv.setText("马上翻十倍(" + Integer.valueOf(rewardTimes) * 10 + "次试用)");
+                        tv_watch_ad_tv.setText("马上翻十倍(" + Integer.parseInt(rewardTimes) * 10 + "次试用)");
 
                         LinearLayout ll_top = anyLayer.getView(R.id.ll_top);
                         LinearLayout cl_q2z = anyLayer.getView(R.id.cl_q2z);
@@ -252,20 +252,20 @@ public class MainActivity extends BaseActivity {
             time1 = "1";
         }
 
-        if (new Random().nextInt(1000) < Integer.valueOf(time) * 10) {
+        if (new Random().nextInt(1000) < Integer.parseInt(time) * 10) {
             rewardTimes = time2;
         } else {
             rewardTimes = time1;
         }
 
         int counts = PreferenceUtil.getInt("counts", 0);
-        PreferenceUtil.put("counts", counts + Integer.valueOf(rewardTimes));
+        PreferenceUtil.put("counts", counts + Integer.parseInt(rewardTimes));
         showTenTimesDialog();
     }
 
     public final void animateTranslationY(final LinearLayout view, final int fromY, final int toY) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator translationAnim = ObjectAnimator.ofFloat(view, "translationY", (float) fromY, (float) toY);
+        ObjectAnimator translationAnim = ObjectAnimator.ofFloat(view, "translationY", fromY, toY);
         translationAnim.setDuration(600);
 
         AnimatorSet animatorSet1 = new AnimatorSet();
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity {
                         addScaleTouch(btn_update);
 
                         TextView tv_jpush_tip = anyLayer.getView(R.id.tv_jpush_tip);
-                        tv_jpush_tip.setText("翻倍后共获得" + Integer.valueOf(rewardTimes) * 10 + "次试用机会");
+                        tv_jpush_tip.setText("翻倍后共获得" + Integer.parseInt(rewardTimes) * 10 + "次试用机会");
                     }
                 })
                 .onClickToDismiss(R.id.btn_update)
@@ -677,12 +677,12 @@ public class MainActivity extends BaseActivity {
                     } else if (rewardType == 2) {
                         AppUtil.onEvent(MainActivity.this, "get_ten_4");
                         int counts = PreferenceUtil.getInt("counts", 0);
-                        PreferenceUtil.put("counts", counts + Integer.valueOf(rewardTimes) * 9);
+                        PreferenceUtil.put("counts", counts + Integer.parseInt(rewardTimes) * 9);
                         showTenTimesSuccessDialog();
                     } else if (rewardType == 3) {
                         AppUtil.onEvent(MainActivity.this, "get_ten_leave_4");
                         int counts = PreferenceUtil.getInt("counts", 0);
-                        PreferenceUtil.put("counts", counts + Integer.valueOf(rewardTimes) * 9);
+                        PreferenceUtil.put("counts", counts + Integer.parseInt(rewardTimes) * 9);
                         showTenTimesSuccessDialog();
                     }
                 } else {
@@ -729,12 +729,12 @@ public class MainActivity extends BaseActivity {
                     } else if (rewardType == 2) {
                         AppUtil.onEvent(MainActivity.this, "get_ten_4");
                         int counts = PreferenceUtil.getInt("counts", 0);
-                        PreferenceUtil.put("counts", counts + Integer.valueOf(rewardTimes) * 9);
+                        PreferenceUtil.put("counts", counts + Integer.parseInt(rewardTimes) * 9);
                         showTenTimesSuccessDialog();
                     } else if (rewardType == 3) {
                         AppUtil.onEvent(MainActivity.this, "get_ten_leave_4");
                         int counts = PreferenceUtil.getInt("counts", 0);
-                        PreferenceUtil.put("counts", counts + Integer.valueOf(rewardTimes) * 9);
+                        PreferenceUtil.put("counts", counts + Integer.parseInt(rewardTimes) * 9);
                         showTenTimesSuccessDialog();
                     }
                     MainActivity.this.runOnUiThread(new Runnable() {
