@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void computeRewardTimes() {
-        String time = "1";
+        String probability2 = "1";
 
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
         String adCounts = BFYConfig.getOtherParamsForKey("adCounts", "");
         String time1 = "1";
         String time2 = "2";
-        String probability2 = "1";
+        String probability1 = "1";
 
         // times_two's first value is the percent chance of granting its second value instead of times_one's
         try {
@@ -234,13 +234,13 @@ public class MainActivity extends BaseActivity {
                 if (jsonObject.length() == 2) {
                     String[] times_one = jsonObject.getString("times_one").split("-");
                     if (times_one.length == 2) {
-                        probability2 = times_one[0];
+                        probability1 = times_one[0];
                         time1 = times_one[1];
                     }
                     try {
                         String[] times_two = jsonObject.getString("times_two").split("-");
                         if (times_two.length == 2) {
-                            time = times_two[0];
+                            probability2 = times_two[0];
                             time2 = times_two[1];
                         }
                     } catch (Exception ignored) {
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
             time1 = "1";
         }
 
-        if (new Random().nextInt(1000) < Integer.parseInt(time) * 10) {
+        if (new Random().nextInt(1000) < Integer.parseInt(probability2) * 10) {
             rewardTimes = time2;
         } else {
             rewardTimes = time1;
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Log.e("sdfsdfg", "showScoreDate= " + PreferenceUtil.getString("showScoreDate", ""));
+        Log.e("MainActivity", "showScoreDate= " + PreferenceUtil.getString("showScoreDate", ""));
         if (App.hasNewUpdate || PreferenceUtil.getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""))) {
             red_point.setVisibility(View.GONE);
 
@@ -629,9 +629,9 @@ public class MainActivity extends BaseActivity {
         currentTab = position;
     }
 
-    public final void setTabChecked(boolean setTab, boolean permissionTab, boolean isSetting) {
-        rbt_main_beats.setChecked(setTab);
-        rbt_main_setting.setChecked(isSetting);
+    public final void setTabChecked(boolean beatsChecked, boolean permissionChecked, boolean settingChecked) {
+        rbt_main_beats.setChecked(beatsChecked);
+        rbt_main_setting.setChecked(settingChecked);
     }
 
     public void startRewardAd(int rewardType) {
@@ -644,8 +644,8 @@ public class MainActivity extends BaseActivity {
 
         countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
-            public void onTick(long l) {
-                Log.e("1910", "l: " + l / 1000);
+            public void onTick(long millisUntilFinished) {
+                Log.e("MainActivity", "left: " + millisUntilFinished / 1000);
             }
 
             @Override
