@@ -54,8 +54,8 @@ public class FourFragment_ViewBinding implements Unbinder {
     // tap cannot run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_main_2, "field 'tv_main_2' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public class FourFragment_ViewBinding implements Unbinder {
     tvMain2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.cl_select = Utils.findRequiredViewAsType(source, R.id.cl_select, "field 'cl_select'", ConstraintLayout.class);
@@ -73,8 +73,8 @@ public class FourFragment_ViewBinding implements Unbinder {
     goWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_guide_1, "field 'cl_guide_1' and method 'onViewClicked'");
@@ -82,8 +82,8 @@ public class FourFragment_ViewBinding implements Unbinder {
     guide1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_guide_2, "field 'cl_guide_2' and method 'onViewClicked'");
@@ -91,8 +91,8 @@ public class FourFragment_ViewBinding implements Unbinder {
     guide2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_setting_sign, "field 'tv_setting_sign' and method 'onViewClicked'");
@@ -100,8 +100,8 @@ public class FourFragment_ViewBinding implements Unbinder {
     settingSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.cl_sign_n = Utils.findRequiredViewAsType(source, R.id.cl_sign_n, "field 'cl_sign_n'", ConstraintLayout.class);
@@ -112,8 +112,8 @@ public class FourFragment_ViewBinding implements Unbinder {
     vipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // From here on, views get only a click listener and no fragment field.
@@ -121,40 +121,40 @@ public class FourFragment_ViewBinding implements Unbinder {
     guide2CloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_guide_2, "method 'onViewClicked'");
     guideTip2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_guide_1_close, "method 'onViewClicked'");
     guide1CloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_guide_1, "method 'onViewClicked'");
     guideTip1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_into_sign, "method 'onViewClicked'");
     intoSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -108,12 +108,12 @@ public class SettingFragment extends BaseFragment {
         /**
          * 隐私政策更新 修改入口小红点
          */
-        String val1 = PreferenceUtil.getString("PrivacyPolicy", "");
+        String savedPolicy = PreferenceUtil.getString("PrivacyPolicy", "");
         // The dot is hidden only when the saved value equals the config value. Both default to "",
         // so they also match when neither is set. Nothing here makes the dot visible again.
-        String val2 = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
+        String configPolicy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
 
-        if (val1.equals(val2)) {
+        if (savedPolicy.equals(configPolicy)) {
             red_point.setVisibility(View.GONE);
         }
 

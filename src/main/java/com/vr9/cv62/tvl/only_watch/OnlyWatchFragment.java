@@ -117,11 +117,11 @@ public class OnlyWatchFragment extends BaseFragment {
      * Title and text are resolved to strings here, so the receiver gets plain text. "src" stays a
      * resource id.
      */
-    public final void openImageContent(@DrawableRes int src, @StringRes int ts, @StringRes int tc) {
+    public final void openImageContent(@DrawableRes int src, @StringRes int titleRes, @StringRes int textRes) {
         Intent intent = new Intent(requireContext(), EveryDayImageContentActivity.class);
         intent.putExtra("src", src);
-        intent.putExtra("title", getString(ts));
-        intent.putExtra("text", getString(tc));
+        intent.putExtra("title", getString(titleRes));
+        intent.putExtra("text", getString(textRes));
 
         startActivity(intent);
     }
